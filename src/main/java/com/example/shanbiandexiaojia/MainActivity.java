@@ -225,6 +225,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         view.findViewById(R.id.dialog_txt_revive).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Goes on with the same game: ring, score and level stay. isFirst goes back to
+                // true because the timer was removed on game over, so the next tap restarts it.
+                btnScale = 1;
+                txt_left.setScaleX(btnScale);
+                txt_left.setScaleY(btnScale);
+                txt_right.setScaleX(btnScale);
+                txt_right.setScaleY(btnScale);
+                isFirst = true;
+                alert.dismiss();
             }
         });
         view.findViewById(R.id.dialog_txt_restart).setOnClickListener(new View.OnClickListener() {

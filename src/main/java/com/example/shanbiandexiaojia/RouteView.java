@@ -77,8 +77,8 @@ public class RouteView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         /*宽度与父布局相同，高度取父布局高度的0.614倍*/
-        int width = ((View) getParent()).getMeasuredWidth();
-        int height = ((View) getParent()).getMeasuredHeight();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
 
         // Full parent width and 0.614 of the parent height. The ring is centred in that box.
         setMeasuredDimension(width, (int) (height * 0.614));

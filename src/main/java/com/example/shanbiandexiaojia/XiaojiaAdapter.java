@@ -94,10 +94,11 @@ public class XiaojiaAdapter extends RecyclerView.Adapter<XiaojiaAdapter.XiaojiaV
     @Override
     public void onBindViewHolder(@NonNull XiaojiaViewHolder holder, int position) {
         // Setting the text before the watcher is added keeps this bind from writing back into
-        // data.
+        // data. The watcher of the row's last bind goes first, so a recycled row keeps only one.
+        holder.edit_clear.removeTextChangedListener(holder.watcher);
         holder.edit_clear.setText(data.get(position));
         //输入内容同步到数据
-        holder.edit_clear.addTextChangedListener(new TextWatcher() {
+        holder.edit_clear.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,8 +120,10 @@ public class XiaojiaAdapter extends RecyclerView.Adapter<XiaojiaAdapter.XiaojiaV
             @Override
             public void onClick(View v) {
                 // Passes the position at click time, since a position captured at bind time goes
-                // stale after deletions.
-                deleteItem(holder.getAdapterPosition());
+                // stale after deletions. A row already removed by a quick first tap has none.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    deleteItem(holder.getAdapterPosition());
+                }
             }
         });
 
@@ -134,6 +137,7 @@ public class XiaojiaAdapter extends RecyclerView.Adapter<XiaojiaAdapter.XiaojiaV
     public class XiaojiaViewHolder extends RecyclerView.ViewHolder {
         private ImageView img_clear;
         private EditText edit_clear;
+        private TextWatcher watcher;
 
         public XiaojiaViewHolder(@NonNull View itemView) {
             super(itemView);

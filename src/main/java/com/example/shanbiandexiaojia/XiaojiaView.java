@@ -55,9 +55,8 @@ public class XiaojiaView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Takes the parent's full width and 0.614 of its height, so the parent must already be
-        // measured or this view ends up 0 by 0.
-        setMeasuredDimension(((View) getParent()).getMeasuredWidth(), (int) (((View) getParent()).getMeasuredHeight() * 0.614));
+        // Takes the full width and 0.614 of the height that the parent offers.
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (MeasureSpec.getSize(heightMeasureSpec) * 0.614));
     }
 
     @SuppressLint("ResourceAsColor")

@@ -47,6 +47,11 @@ public class MainActivityTest {
     public void newGameShowsScoreZeroOutlineAndRingWithCurrentRed() {
         assertEquals("0", text(main.findViewById(R.id.txt_score)));
         assertEquals(3, this.<LinkedList<Integer>>field(main, "showList").size());
+        View content = main.findViewById(android.R.id.content);
+        for (int id : new int[]{R.id.view_route, R.id.view_xiaojia}) {
+            assertEquals(content.getWidth(), main.findViewById(id).getWidth());
+            assertEquals((int) (content.getHeight() * 0.614), main.findViewById(id).getHeight());
+        }
 
         Bitmap route = draw(main.findViewById(R.id.view_route));
         Bitmap ring = draw(main.findViewById(R.id.view_xiaojia));

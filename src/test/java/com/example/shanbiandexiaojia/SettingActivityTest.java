@@ -73,7 +73,10 @@ public class SettingActivityTest {
         tap(R.id.setting_txt_add);
         assertEquals(10, list().getAdapter().getItemCount());
 
-        item(0).findViewById(R.id.recy_img_clear).performClick();
+        // A second quick tap on the same row comes before the list has laid out the first.
+        View first = item(0);
+        first.findViewById(R.id.recy_img_clear).performClick();
+        first.findViewById(R.id.recy_img_clear).performClick();
         assertEquals(9, list().getAdapter().getItemCount());
         assertEquals("ಠωಠ", text(item(0).findViewById(R.id.recy_edit_clear)));
         type(item(0).findViewById(R.id.recy_edit_clear), "新");

@@ -138,38 +138,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // 交换前的值
-        int tempInt = showList.get(showIndex);
+        int oldValue = showList.get(showIndex);
         // 下一个小甲的坐标
-        int i1;
+        int nextIndex;
         // Wrap: stepping left from 0 lands on sideNum - 1, and stepping right from the last lands
         // on 0.
         if (showIndex + i < 0) {
-            i1 = application.getSideNum() - 1;
+            nextIndex = application.getSideNum() - 1;
         } else if (showIndex + i > application.getSideNum() -1) {
-            i1 = 0;
+            nextIndex = 0;
         } else {
-            i1 = showIndex + i;
+            nextIndex = showIndex + i;
         }
-        if (showList.get(showIndex) == showList.get(i1)) {
+        if (showList.get(showIndex) == showList.get(nextIndex)) {
             // 从备用区选取一个小甲
-            int i2 = (int) Math.floor(Math.random() * spareList.size());
+            int spareIndex = (int) Math.floor(Math.random() * spareList.size());
             // 要替换的小甲的值
-            int i3 = spareList.get(i2);
+            int spareValue = spareList.get(spareIndex);
             // 在备用区将小甲去除
-            spareList.remove(i2);
+            spareList.remove(spareIndex);
             // 展示小甲变成替换值
-            showList.set(showIndex,i3);
+            showList.set(showIndex,spareValue);
             // 因为要选取的这两个小甲是相同的，所以要在两个小甲中随机去除一个
             if (Math.random() > 0.5) {
                 // 将其中一个替换为备用小甲
-                showList.set(i1, i3);
+                showList.set(nextIndex, spareValue);
             } else {
                 // 将其中一个替换为相邻小甲
-                showList.set(i1, showList.get(i1 + i < 0 ? application.getSideNum() - 1 : (i1 + i > application.getSideNum() - 1 ? 0 : i1 + i)));
+                showList.set(nextIndex, showList.get(nextIndex + i < 0 ? application.getSideNum() - 1 : (nextIndex + i > application.getSideNum() - 1 ? 0 : nextIndex + i)));
             }
             // 将交换前的值 放入 备用区
-            spareList.add(tempInt);
-            showIndex = i1;
+            spareList.add(oldValue);
+            showIndex = nextIndex;
             // 分数
             txt_score.setText(String.valueOf(++score));
 

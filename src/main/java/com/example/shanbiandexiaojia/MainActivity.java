@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The countdown starts on the first tap, not on screen open, so the player can look before
         // the clock runs.
         if (isFirst) {
-            mHandler.postDelayed(r,50);
+            mHandler.postDelayed(countdown,50);
             isFirst = false;
         }
 
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             level = (score / 100) <= 5 ? (score / 100) : 5;
         } else {
             // 游戏失败
-            mHandler.removeCallbacks(r);
+            mHandler.removeCallbacks(countdown);
             dialog_txt_score.setText(String.valueOf(score));
             dialog_txt_comment.setText(application.getCommentArr()[level]);
             alert.show();
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * timeArr[level] ms. Level 0 is 6000 ms, which is 120 ticks. A successful move resets the
      * scale to 1.
      */
-    Runnable r = new Runnable() {
+    Runnable countdown = new Runnable() {
         @Override
         public void run() {
             // 倒数
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             txt_right.setScaleY(btnScale);
             if (btnScale <= 0) {
                 // 游戏失败
-                mHandler.removeCallbacks(r);
+                mHandler.removeCallbacks(countdown);
                 dialog_txt_score.setText(String.valueOf(score));
                 dialog_txt_comment.setText(application.getCommentArr()[level]);
                 alert.show();
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         // Removes the pending tick so it does not fire after the activity is gone.
-        mHandler.removeCallbacks(r);
+        mHandler.removeCallbacks(countdown);
         super.onDestroy();
     }
 }

@@ -21,7 +21,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     private MyApplication application;
 
-    private RecyclerView list_xiaojie;
+    private RecyclerView list_xiaojia;
 
     private ImageView img_delete,img_add;
     private TextView txt_num,txt_add,txt_finish;
@@ -64,10 +64,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         edit_comment5 = findViewById(R.id.setting_edit_comment5);
         edit_comment5.setText(application.getCommentArr()[5]);
 
-        list_xiaojie = findViewById(R.id.setting_list_xiaojia);
+        list_xiaojia = findViewById(R.id.setting_list_xiaojia);
         xiaojiaAdapter = new XiaojiaAdapter(application.getContentArr(),SettingActivity.this,application.getSideNum());
-        list_xiaojie.setLayoutManager(new LinearLayoutManager(SettingActivity.this));
-        list_xiaojie.setAdapter(xiaojiaAdapter);
+        list_xiaojia.setLayoutManager(new LinearLayoutManager(SettingActivity.this));
+        list_xiaojia.setAdapter(xiaojiaAdapter);
 
         img_delete.setOnClickListener(this);
         img_add.setOnClickListener(this);

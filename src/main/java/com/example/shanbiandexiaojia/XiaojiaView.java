@@ -72,14 +72,12 @@ public class XiaojiaView extends View {
         int sideLength = myApplication.getSideLength();
         int circleRadius = myApplication.getCircleRadius();
 
-        int maxNum = sideNum;
-
         Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
-        for (int i = 0; i < maxNum; i++) {
+        for (int i = 0; i < sideNum; i++) {
             // Point i sits at angle 2πi/n from the downward axis with sine for x, so index 0 is
             // straight below centre; with n=4 the points are below, right, above, left.
-            float py = (float) (sideLength * Math.cos(i * 2 * Math.PI / maxNum));
-            float px = (float) (sideLength * Math.sin(i * 2 * Math.PI / maxNum));
+            float py = (float) (sideLength * Math.cos(i * 2 * Math.PI / sideNum));
+            float px = (float) (sideLength * Math.sin(i * 2 * Math.PI / sideNum));
             //选中的小家红色，否则黑色
             if (i == showIndex) {
                 mPaint.setColor(getResources().getColor(R.color.red));
